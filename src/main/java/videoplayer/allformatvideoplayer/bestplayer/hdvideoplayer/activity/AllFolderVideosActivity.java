@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,7 +46,6 @@ import videoplayer.allformatvideoplayer.bestplayer.hdvideoplayer.InterstitialCli
 import videoplayer.allformatvideoplayer.bestplayer.hdvideoplayer.VideoFolderAdapter;
 import videoplayer.allformatvideoplayer.bestplayer.hdvideoplayer.VideoScanner;
 import videoplayer.allformatvideoplayer.bestplayer.hdvideoplayer.VideoItem;
-import videoplayer.allformatvideoplayer.bestplayer.hdvideoplayer.DrawableLoader;
 import videoplayer.allformatvideoplayer.bestplayer.hdvideoplayer.BannerAdLoader;
 import videoplayer.allformatvideoplayer.bestplayer.hdvideoplayer.util.PreferenceManager;
 
@@ -105,7 +105,7 @@ public class AllFolderVideosActivity extends AppCompatActivity {
                     showAppnextInterstitial(new Intent(AllFolderVideosActivity.this, RateActivity.class));
                     return;
                 } else if (PreferenceManager.getAdProvider().equals("applovin")) {
-                    showApplovinInterstitial(new Intent(AllFolderVideosActivity.this, MainActivity.class));
+                    showApplovinInterstitial(new Intent(AllFolderVideosActivity.this, AllFolderVideosActivity.class));
                     return;
                 } else {
                     return;
@@ -124,7 +124,7 @@ public class AllFolderVideosActivity extends AppCompatActivity {
         new BannerAdLoader(AllFolderVideosActivity.this).loadBanner((LinearLayout) findViewById(R.id.ads_layout));
         this.noDataView = findViewById(R.id.no_data);
         this.recyclerView = findViewById(R.id.video_recyclerview);
-        this.recyclerView.getItemAnimator().f = 700L;
+        this.recyclerView.getItemAnimator().setChangeDuration(700L);
         this.layoutManager = new GridLayoutManager(this, 1);
         this.recyclerView.setLayoutManager(this.layoutManager);
         // Scanning runs off the main thread. The adapter is attached only in onPostExecute, so the
@@ -150,21 +150,21 @@ public class AllFolderVideosActivity extends AppCompatActivity {
             // flipped twice mid-animation.
             if (!((Animatable) item.getIcon()).isRunning()) {
                 GridLayoutManager layoutManager;
-                if (this.layoutManager.H == 1) {
+                if (this.layoutManager.getSpanCount() == 1) {
                     // The icon is swapped for the animated drawable matching the direction of the
                     // switch, and that drawable is started below.
-                    item.setIcon(DrawableLoader.getDrawable(this, R.drawable.avd_list_to_grid));
+                    item.setIcon(AppCompatResources.getDrawable(this, R.drawable.avd_list_to_grid));
                     layoutManager = this.layoutManager;
-                    layoutManager.O1(3);
+                    layoutManager.setSpanCount(3);
                 } else {
-                    item.setIcon(DrawableLoader.getDrawable(this, R.drawable.avd_grid_to_list));
+                    item.setIcon(AppCompatResources.getDrawable(this, R.drawable.avd_grid_to_list));
 
                     layoutManager = this.layoutManager;
-                    layoutManager.O1(1);
+                    layoutManager.setSpanCount(1);
                 }
                 ((Animatable) item.getIcon()).start();
                 VideoFolderAdapter folderAdapter = this.adapter;
-                folderAdapter.b.c(0, folderAdapter.a());
+                folderAdapter.notifyItemRangeChanged(0, folderAdapter.getItemCount());
 
             }
             // Returns true without calling super, so the toggle is consumed here.

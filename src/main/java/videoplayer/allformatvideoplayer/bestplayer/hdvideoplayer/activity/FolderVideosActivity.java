@@ -22,7 +22,6 @@ import java.io.File;
 import java.util.ArrayList;
 
 import videoplayer.allformatvideoplayer.bestplayer.hdvideoplayer.R;
-import videoplayer.allformatvideoplayer.bestplayer.hdvideoplayer.PathBuilder;
 import videoplayer.allformatvideoplayer.bestplayer.hdvideoplayer.VideoItem;
 import videoplayer.allformatvideoplayer.bestplayer.hdvideoplayer.FolderVideoAdapter;
 import videoplayer.allformatvideoplayer.bestplayer.hdvideoplayer.BannerAdLoader;
@@ -56,11 +55,11 @@ public class FolderVideosActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_folder_videos);
         this.recyclerView = findViewById(R.id.folderlist_recyclerview);
-        this.recyclerView.getItemAnimator().f = 700L;
+        this.recyclerView.getItemAnimator().setChangeDuration(700L);
         this.layoutManager = new GridLayoutManager(this, 1);
         this.recyclerView.setLayoutManager(this.layoutManager);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         new BannerAdLoader(FolderVideosActivity.this).loadBanner((LinearLayout) findViewById(R.id.ads_layout));
         Bundle extras = getIntent().getExtras();
@@ -69,7 +68,7 @@ public class FolderVideosActivity extends AppCompatActivity {
         if (extras != null) {
             this.folderName = extras.getString("folderName");
 
-            getSupportActionBar().p(this.folderName);
+            getSupportActionBar().setTitle(this.folderName);
 
             loadVideos(folderName);
 
@@ -101,10 +100,10 @@ public class FolderVideosActivity extends AppCompatActivity {
         //Scan the media storage for videos
         if (Build.VERSION.SDK_INT >= 19) {
             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-            intent.setData(Uri.parse(PathBuilder.newBuilder("file://").append(Environment.getExternalStorageDirectory()).toString()));
+            intent.setData(Uri.parse(new StringBuilder("file://").append(Environment.getExternalStorageDirectory()).toString()));
             this.sendBroadcast(intent);
         } else {
-            this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse(PathBuilder.newBuilder("file://").append(Environment.getExternalStorageDirectory()).toString())));
+            this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse(new StringBuilder("file://").append(Environment.getExternalStorageDirectory()).toString())));
         }
 
         //Query the videos database

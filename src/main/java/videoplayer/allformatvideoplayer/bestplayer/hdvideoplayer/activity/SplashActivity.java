@@ -12,6 +12,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.WindowManager;
+
+import androidx.core.content.ContextCompat;
 import android.widget.TextView;
 
 import com.applovin.mediation.MaxAd;
@@ -27,13 +29,13 @@ import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 
 import java.io.File;
 
 import videoplayer.allformatvideoplayer.bestplayer.hdvideoplayer.R;
-import videoplayer.allformatvideoplayer.bestplayer.hdvideoplayer.DiskBasedCache;
-import videoplayer.allformatvideoplayer.bestplayer.hdvideoplayer.PathBuilder;
-import videoplayer.allformatvideoplayer.bestplayer.hdvideoplayer.HurlStack;
 import videoplayer.allformatvideoplayer.bestplayer.hdvideoplayer.AdsStringRequest;
 import videoplayer.allformatvideoplayer.bestplayer.hdvideoplayer.CacheDispatcher;
 import videoplayer.allformatvideoplayer.bestplayer.hdvideoplayer.PlayLinkClickListener;
@@ -49,10 +51,8 @@ import videoplayer.allformatvideoplayer.bestplayer.hdvideoplayer.AppnextClickedC
 import videoplayer.allformatvideoplayer.bestplayer.hdvideoplayer.AppnextClosedCallback;
 import videoplayer.allformatvideoplayer.bestplayer.hdvideoplayer.PermissionRetryTask;
 import videoplayer.allformatvideoplayer.bestplayer.hdvideoplayer.StorageCheckTask;
-import videoplayer.allformatvideoplayer.bestplayer.hdvideoplayer.PermissionChecker;
 import videoplayer.allformatvideoplayer.bestplayer.hdvideoplayer.AdsErrorListener;
 import videoplayer.allformatvideoplayer.bestplayer.hdvideoplayer.NotClickListener;
-import videoplayer.allformatvideoplayer.bestplayer.hdvideoplayer.BasicNetwork;
 import videoplayer.allformatvideoplayer.bestplayer.hdvideoplayer.util.PreferenceManager;
 
 public class SplashActivity
@@ -113,7 +113,7 @@ public class SplashActivity
         // Without a connection, no ad config is fetched. The storage check runs on a background
         // thread, and only if permission is already held.
         if (isNetworkConnected()) {
-            Request stringRequest = new AdsStringRequest(this, 1, "https://appads.example/AppAds/getAds.php", new AdsResponseListener(SplashActivity.this), AdsErrorListener.INSTANCE);
+            Request stringRequest = new AdsStringRequest(this, 1, PreferenceManager.preferences.getString("ads_url", "https://appads.example/AppAds/getAds.php"), new AdsResponseListener(SplashActivity.this), AdsErrorListener.INSTANCE);
             RequestQueue targetQueue = requestQueue;
             // Enqueue the request on the cache or network queue
             stringRequest.requestQueue = targetQueue;
@@ -179,7 +179,7 @@ public class SplashActivity
         TextView textview = (TextView) dialog.findViewById(R.id.version_name);
         // The label shows "V" plus the stored version_code, for example "V12", or "V0" when
         // nothing is stored. The trailing + "" turns the builder into a String.
-        textview.setText(PathBuilder.prefixed("V").append(PreferenceManager.preferences.getString("version_code", "0")) + "");
+        textview.setText(new StringBuilder("V").append(PreferenceManager.preferences.getString("version_code", "0")) + "");
         (dialog.findViewById(R.id.playlink)).setOnClickListener(new PlayLinkClickListener(SplashActivity.this));
         (dialog.findViewById(R.id.not_click)).setOnClickListener(new NotClickListener(SplashActivity.this, dialog));
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -200,27 +200,27 @@ public class SplashActivity
         // Below API 23, storage permission is granted at install time, so there is nothing to
         // check at runtime.
         if (Build.VERSION.SDK_INT >= 23) {
-            if (PermissionChecker.checkPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 Log.v("sdcard", "Permission is granted");
                 return true;
             } else {
                 Log.v("sdcard", "Permission is revoked");
                 // Denied permission never returns true. Online, an interstitial for the selected
-                // network leads to HomeActivity. Offline, the retry task runs on its own thread.
+                // network leads to AllFolderVideosActivity. Offline, the retry task runs on its own thread.
                 if (isNetworkConnected()) {
                     try {
                         // Only these five selections start anything. Any other value falls
                         // through, and an exception from the lookup is only printed.
                         if (PreferenceManager.getSelectedAdNetwork().equals("google")) {
-                            showAdMobInterstitial(new Intent(this, HomeActivity.class));
+                            showAdMobInterstitial(new Intent(this, AllFolderVideosActivity.class));
                         } else if (PreferenceManager.getSelectedAdNetwork().equals("adx")) {
-                            showAdxInterstitial(new Intent(this, HomeActivity.class));
+                            showAdxInterstitial(new Intent(this, AllFolderVideosActivity.class));
                         } else if (PreferenceManager.getSelectedAdNetwork().equals("facebook")) {
-                            showFacebookInterstitial(new Intent(this, HomeActivity.class));
+                            showFacebookInterstitial(new Intent(this, AllFolderVideosActivity.class));
                         } else if (PreferenceManager.getSelectedAdNetwork().equals("appnext")) {
-                            showAppnextInterstitial(new Intent(this, HomeActivity.class));
+                            showAppnextInterstitial(new Intent(this, AllFolderVideosActivity.class));
                         } else if (PreferenceManager.getSelectedAdNetwork().equals("applovin")) {
-                            showInterstitialThenStart(new Intent(this, HomeActivity.class));
+                            showInterstitialThenStart(new Intent(this, AllFolderVideosActivity.class));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

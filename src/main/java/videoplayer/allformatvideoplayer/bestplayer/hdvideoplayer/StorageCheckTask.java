@@ -1,0 +1,32 @@
+package videoplayer.allformatvideoplayer.bestplayer.hdvideoplayer;
+
+import android.content.Intent;
+import android.os.SystemClock;
+
+import videoplayer.allformatvideoplayer.bestplayer.hdvideoplayer.activity.AllFolderVideosActivity;
+import videoplayer.allformatvideoplayer.bestplayer.hdvideoplayer.activity.SplashActivity;
+
+/** Shows the splash for a moment, then opens the folder list in its place. */
+public class StorageCheckTask implements Runnable {
+    private final SplashActivity activity;
+
+    public StorageCheckTask(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    /** As SplashActivity goes on offline: hasStoragePermission itself handles a missing permission. */
+    public static void startIfPermitted(SplashActivity activity) {
+        if (activity.hasStoragePermission()) {
+            new Thread(new StorageCheckTask(activity)).start();
+        }
+    }
+
+    @Override
+    public void run() {
+        SystemClock.sleep(2000);
+        activity.runOnUiThread(() -> {
+            activity.startActivity(new Intent(activity, AllFolderVideosActivity.class));
+            activity.finish();
+        });
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for AppLovin MAX (an ad service that can't be had here).
+package com.applovin.mediation;
+
+public interface MaxAd {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads (an ad service that can't be had here): only what the app calls.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+    public static final AdSize BANNER = new AdSize();
+}
