@@ -37,7 +37,11 @@ public class Screens {
         return rows;
     }
 
+    /** The texts a view shows, joined by " | "; hidden views show none. */
     public static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
         if (view instanceof TextView) {
             return ((TextView) view).getText().toString();
         }
@@ -45,6 +49,7 @@ public class Screens {
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             texts.add(texts(((ViewGroup) view).getChildAt(i)));
         }
+        texts.removeIf(String::isEmpty);
         return String.join(" | ", texts);
     }
 
