@@ -25,7 +25,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -35,7 +34,6 @@ import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.util.Arrays;
-import java.util.List;
 
 import videoplayer.allformatvideoplayer.bestplayer.hdvideoplayer.activity.AllFolderVideosActivity;
 import videoplayer.allformatvideoplayer.bestplayer.hdvideoplayer.activity.FolderVideosActivity;
@@ -48,12 +46,11 @@ public class AllFolderVideosActivityTest {
     @Rule
     public TemporaryFolder storage = new TemporaryFolder();
 
-    private File video(String folder, String name, long modified) throws Exception {
+    private void video(String folder, String name, long modified) throws Exception {
         File file = new File(storage.getRoot(), folder + "/" + name);
         file.getParentFile().mkdirs();
         file.createNewFile();
         file.setLastModified(modified);
-        return file;
     }
 
     private AllFolderVideosActivity open() throws InterruptedException {
