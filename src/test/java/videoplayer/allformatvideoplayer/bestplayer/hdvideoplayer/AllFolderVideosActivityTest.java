@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
@@ -105,7 +106,7 @@ public class AllFolderVideosActivityTest {
     }
 
     @Test
-    public void backGoesToTheRateScreenOfflineOrWithoutBackAds() throws Exception {
+    public void backGoesToTheRateScreenOfflineWithoutBackAdsOrForAnUnknownProvider() throws Exception {
         AllFolderVideosActivity activity = open();
         PreferenceManager.preferences.edit().putString("onback_ads", "no").apply();
         activity.onBackPressed();
@@ -113,10 +114,17 @@ public class AllFolderVideosActivityTest {
 
         PreferenceManager.preferences.edit().putString("onback_ads", "yes").apply();
         ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
         activity.onBackPressed();
         assertEquals(RateActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(null, activity.adDialog);
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        PreferenceManager.preferences.edit().putString("ads_network", "other").apply();
+        activity.onBackPressed();
+        assertFalse(activity.adDialog.isShowing());
+        assertEquals(RateActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -100,6 +100,7 @@ public class SplashActivityTest {
                 {"facebook", "Facebook load fb", "AdMob load admob", "AdMob load adx", "Appnext load appnext"},
                 {"appnext", "Appnext load appnext", "AdMob load admob", "AdMob load adx", "Facebook load fb"},
                 {"applovin", "MAX load YOUR_MAX_AD_UNIT_ID", "AdMob load admob", "AdMob load adx", "Facebook load fb", "Appnext load appnext"},
+                {"other"},
         };
         for (String[] chain : chains) {
             ShadowLog.clear();

@@ -108,6 +108,8 @@ public class AllFolderVideosActivity extends AppCompatActivity {
                     showApplovinInterstitial(new Intent(AllFolderVideosActivity.this, AllFolderVideosActivity.class));
                     return;
                 } else {
+                    // No chain for any other provider: the overlay goes and the rate screen opens.
+                    startNextScreen(new Intent(AllFolderVideosActivity.this, RateActivity.class));
                     return;
                 }
             }

@@ -209,8 +209,8 @@ public class SplashActivity
                 // network leads to AllFolderVideosActivity. Offline, the retry task runs on its own thread.
                 if (isNetworkConnected()) {
                     try {
-                        // Only these five selections start anything. Any other value falls
-                        // through, and an exception from the lookup is only printed.
+                        // Only these five selections start an interstitial. Any other value opens
+                        // the folder list at once, and an exception from the lookup is only printed.
                         if (PreferenceManager.getSelectedAdNetwork().equals("google")) {
                             showAdMobInterstitial(new Intent(this, AllFolderVideosActivity.class));
                         } else if (PreferenceManager.getSelectedAdNetwork().equals("adx")) {
@@ -221,6 +221,9 @@ public class SplashActivity
                             showAppnextInterstitial(new Intent(this, AllFolderVideosActivity.class));
                         } else if (PreferenceManager.getSelectedAdNetwork().equals("applovin")) {
                             showInterstitialThenStart(new Intent(this, AllFolderVideosActivity.class));
+                        } else {
+                            startActivity(new Intent(this, AllFolderVideosActivity.class));
+                            finish();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
