@@ -29,12 +29,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.fakes.RoboMenuItem;
 
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import videoplayer.allformatvideoplayer.bestplayer.hdvideoplayer.activity.AllFolderVideosActivity;
 import videoplayer.allformatvideoplayer.bestplayer.hdvideoplayer.activity.FolderVideosActivity;
@@ -85,9 +88,12 @@ public class AllFolderVideosActivityTest {
     }
 
     @Test
-    public void toggleSwitchesListAndGridAndMenuOpensSettings() throws Exception {
+    public void toggleSwitchesListAndGridBeforeAndAfterTheScanAndMenuOpensSettings() throws Exception {
         video("Movies", "a.mp4", 1_000_000L);
-        AllFolderVideosActivity activity = open();
+        MediaStoreStub.register(storage.getRoot());
+        List<Runnable> scans = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(scans::add);
+        AllFolderVideosActivity activity = Robolectric.buildActivity(AllFolderVideosActivity.class).setup().get();
         Toolbar bar = activity.findViewById(androidx.appcompat.R.id.action_bar);
         MenuItem toggle = bar.getMenu().findItem(R.id.action_list_to_grid);
 
@@ -97,6 +103,8 @@ public class AllFolderVideosActivityTest {
         Drawable gridIcon = toggle.getIcon();
         assertTrue(gridIcon instanceof Animatable && gridIcon != listIcon);
 
+        scans.forEach(Runnable::run);
+        Screens.waitFor(() -> activity.adapter != null);
         activity.onOptionsItemSelected(toggle);
         assertEquals(1, activity.layoutManager.getSpanCount());
         assertTrue(toggle.getIcon() instanceof Animatable && toggle.getIcon() != gridIcon);

@@ -166,7 +166,10 @@ public class AllFolderVideosActivity extends AppCompatActivity {
                 }
                 ((Animatable) item.getIcon()).start();
                 VideoFolderAdapter folderAdapter = this.adapter;
-                folderAdapter.notifyItemRangeChanged(0, folderAdapter.getItemCount());
+                // Before the scan finishes there is no adapter yet; it is built with the new span.
+                if (folderAdapter != null) {
+                    folderAdapter.notifyItemRangeChanged(0, folderAdapter.getItemCount());
+                }
 
             }
             // Returns true without calling super, so the toggle is consumed here.
