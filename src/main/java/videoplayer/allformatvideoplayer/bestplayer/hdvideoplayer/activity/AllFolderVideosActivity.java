@@ -17,6 +17,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.content.res.AppCompatResources;
@@ -267,6 +268,9 @@ public class AllFolderVideosActivity extends AppCompatActivity {
             }
 
             progressDialog.dismiss();
+            if (!"".equals(errorMessage)) {
+                Toast.makeText(AllFolderVideosActivity.this, "Loading failed: " + errorMessage, Toast.LENGTH_LONG).show();
+            }
         }
     }
 

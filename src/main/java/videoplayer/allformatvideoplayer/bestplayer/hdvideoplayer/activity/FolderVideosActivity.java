@@ -35,7 +35,8 @@ public class FolderVideosActivity extends AppCompatActivity {
     public GridLayoutManager layoutManager;
 
     /**
-     * Static, so it can be reached without an instance. It is replaced each time loadVideos runs.
+     * Static, so it can be reached without an instance. It is replaced each time loadVideos runs,
+     * and cleared when the activity that set it is destroyed.
      */
     @SuppressLint({"StaticFieldLeak"})
     public static FolderVideoAdapter folderAdapter;
@@ -90,6 +91,9 @@ public class FolderVideosActivity extends AppCompatActivity {
 
     public void onDestroy() {
         super.onDestroy();
+        if (folderAdapter == recyclerView.getAdapter()) {
+            folderAdapter = null;
+        }
     }
 
     public void onPause() {
@@ -157,13 +161,18 @@ public class FolderVideosActivity extends AppCompatActivity {
                     //Get duration if not available
                     if (duration == null) {
                         duration = "000";
+                        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                         try {
-                            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                             mmr.setDataSource(FolderVideosActivity.this, FileProvider.getUriForFile(FolderVideosActivity.this, getPackageName() + ".provider", file));
                             duration = String.valueOf(Long.parseLong(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)));
-                            mmr.release();
                         } catch (Exception e) {
                             duration = "000";
+                        } finally {
+                            try {
+                                mmr.release();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                         }
                     }
 
@@ -178,6 +187,7 @@ public class FolderVideosActivity extends AppCompatActivity {
                 }
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // The adapter is set even when nothing matched, so the screen shows an empty list.
         folderAdapter = new FolderVideoAdapter(this, videos);
         recyclerView.setAdapter(folderAdapter);

@@ -165,6 +165,13 @@ public class SplashActivity
     public void onDestroy() {
         super.onDestroy();
         isVisible = false;
+        // The dispatcher threads started in onCreate end with the activity.
+        requestQueue.cacheDispatcher.quit = true;
+        requestQueue.cacheDispatcher.interrupt();
+        for (NetworkDispatcher dispatcher : requestQueue.dispatchers) {
+            dispatcher.quit = true;
+            dispatcher.interrupt();
+        }
 
     }
 
