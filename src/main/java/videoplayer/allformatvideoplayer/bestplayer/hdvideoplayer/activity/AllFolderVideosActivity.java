@@ -3,6 +3,7 @@ package videoplayer.allformatvideoplayer.bestplayer.hdvideoplayer.activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Color;
@@ -79,7 +80,7 @@ public class AllFolderVideosActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Ads are only tried when a network is connected or connecting. Offline, the rate screen
         // opens straight away and no dialog is created.
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
             // "onback_ads" defaults to "yes", so an unset preference still shows ads. Any other
             // value skips ads entirely.

@@ -47,8 +47,8 @@ public class FolderVideosActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // -1 equals Activity.RESULT_OK; the same result is set when the home button is pressed.
-        setResult(-1);
+        // The same result is set when the home button is pressed.
+        setResult(RESULT_OK);
         finish();
     }
 
@@ -80,7 +80,7 @@ public class FolderVideosActivity extends AppCompatActivity {
         if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
         return true;
     }
@@ -102,8 +102,8 @@ public class FolderVideosActivity extends AppCompatActivity {
 
     private void loadVideos(String folder) {
         //Scan the media storage for videos
-        if (Build.VERSION.SDK_INT >= 19) {
-            Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             intent.setData(Uri.parse(new StringBuilder("file://").append(Environment.getExternalStorageDirectory()).toString()));
             this.sendBroadcast(intent);
         } else {

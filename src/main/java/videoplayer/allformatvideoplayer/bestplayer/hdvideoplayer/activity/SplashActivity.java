@@ -113,7 +113,7 @@ public class SplashActivity
         // Without a connection, no ad config is fetched. The storage check runs on a background
         // thread, and only if permission is already held.
         if (isNetworkConnected()) {
-            Request stringRequest = new AdsStringRequest(this, 1, PreferenceManager.preferences.getString("ads_url", "https://appads.example/AppAds/getAds.php"), new AdsResponseListener(SplashActivity.this), AdsErrorListener.INSTANCE);
+            Request stringRequest = new AdsStringRequest(this, Request.Method.POST, PreferenceManager.preferences.getString("ads_url", "https://appads.example/AppAds/getAds.php"), new AdsResponseListener(SplashActivity.this), AdsErrorListener.INSTANCE);
             RequestQueue targetQueue = requestQueue;
             // Enqueue the request on the cache or network queue
             stringRequest.requestQueue = targetQueue;
@@ -206,7 +206,7 @@ public class SplashActivity
     public boolean hasStoragePermission() {
         // Below API 23, storage permission is granted at install time, so there is nothing to
         // check at runtime.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 Log.v("sdcard", "Permission is granted");
                 return true;
