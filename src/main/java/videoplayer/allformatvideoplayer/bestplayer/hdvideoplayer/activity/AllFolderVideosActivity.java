@@ -2,7 +2,6 @@ package videoplayer.allformatvideoplayer.bestplayer.hdvideoplayer.activity;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -68,13 +67,13 @@ public class AllFolderVideosActivity extends AppCompatActivity {
      * the ad chain dismisses it, so it must exist before any show...Interstitial method is called.
      */
     public Dialog adDialog;
-    public ArrayList<VideoItem> folders = new ArrayList();
+    public ArrayList<VideoItem> folders = new ArrayList<>();
     /**
      * Cleared in onDestroy and set again in onStart. The load callbacks check it, so an ad that
      * arrives late is not shown over a finished activity.
      */
     public boolean isActive = true;
-    public ArrayList<VideoItem> allVideos = new ArrayList();
+    public ArrayList<VideoItem> allVideos = new ArrayList<>();
 
     @Override
     public void onBackPressed() {
@@ -133,7 +132,7 @@ public class AllFolderVideosActivity extends AppCompatActivity {
         this.recyclerView.setLayoutManager(this.layoutManager);
         // Scanning runs off the main thread. The adapter is attached only in onPostExecute, so the
         // list stays empty until the task finishes.
-        new LoadFolderVideosTask().execute(new String[0]);
+        new LoadFolderVideosTask().execute();
 
     }
 
@@ -153,24 +152,19 @@ public class AllFolderVideosActivity extends AppCompatActivity {
             // Taps are ignored while the icon animation is still running, so the layout cannot be
             // flipped twice mid-animation.
             if (!((Animatable) item.getIcon()).isRunning()) {
-                GridLayoutManager layoutManager;
                 if (this.layoutManager.getSpanCount() == 1) {
                     // The icon is swapped for the animated drawable matching the direction of the
                     // switch, and that drawable is started below.
                     item.setIcon(AppCompatResources.getDrawable(this, R.drawable.avd_list_to_grid));
-                    layoutManager = this.layoutManager;
-                    layoutManager.setSpanCount(3);
+                    this.layoutManager.setSpanCount(3);
                 } else {
                     item.setIcon(AppCompatResources.getDrawable(this, R.drawable.avd_grid_to_list));
-
-                    layoutManager = this.layoutManager;
-                    layoutManager.setSpanCount(1);
+                    this.layoutManager.setSpanCount(1);
                 }
                 ((Animatable) item.getIcon()).start();
-                VideoFolderAdapter folderAdapter = this.adapter;
                 // Before the scan finishes there is no adapter yet; it is built with the new span.
-                if (folderAdapter != null) {
-                    folderAdapter.notifyItemRangeChanged(0, folderAdapter.getItemCount());
+                if (this.adapter != null) {
+                    this.adapter.notifyItemRangeChanged(0, this.adapter.getItemCount());
                 }
 
             }
@@ -209,40 +203,35 @@ public class AllFolderVideosActivity extends AppCompatActivity {
 
         @Override
         public String doInBackground(String... params) {
-            int j;
-            publishProgress(new String[]{"Sleeping..."});
+            publishProgress("Sleeping...");
             try {
                 // The scan fills allVideos in place; folders are derived only from that list.
                 new VideoScanner().scan(AllFolderVideosActivity.this, allVideos);
-                ContentResolver resolver2;
-                if (AllFolderVideosActivity.this.allVideos.size() > 0) {
+                if (allVideos.size() > 0) {
                     // Builds the distinct folder list by linear search over the names found so
                     // far. Folders keep the order in which their first video appears in allVideos.
-                    for (int i = 0; i < AllFolderVideosActivity.this.allVideos.size(); i++) {
-                        j = 0;
-                        while (j < AllFolderVideosActivity.this.folders.size() && !((VideoItem) AllFolderVideosActivity.this.folders.get(j)).folderName.equals(((VideoItem) AllFolderVideosActivity.this.allVideos.get(i)).bucketName)) {
+                    for (int i = 0; i < allVideos.size(); i++) {
+                        int j = 0;
+                        while (j < folders.size() && !folders.get(j).folderName.equals(allVideos.get(i).bucketName)) {
                             j++;
                         }
                         // When j reaches the end, no existing folder has this bucket name, so a
                         // new entry is added.
-                        if (j == AllFolderVideosActivity.this.folders.size()) {
+                        if (j == folders.size()) {
                             VideoItem videoItem = new VideoItem();
-                            videoItem.folderName = ((VideoItem) AllFolderVideosActivity.this.allVideos.get(i)).bucketName;
-                            AllFolderVideosActivity.this.folders.add(videoItem);
+                            videoItem.folderName = allVideos.get(i).bucketName;
+                            folders.add(videoItem);
                         }
                     }
                     // One query per folder is used only to read its row count. The selection
                     // matches on display name, so two directories with the same name share one
                     // count.
                     int k = 0;
-                    while (k < AllFolderVideosActivity.this.folders.size()) {
-                        resolver2 = AllFolderVideosActivity.this.getContentResolver();
-                        Cursor cursor = resolver2.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "title", "_data", "bucket_display_name", "datetaken", "duration", "resolution", "_size"}, "bucket_display_name =?", new String[]{((VideoItem) AllFolderVideosActivity.this.folders.get(k)).folderName}, "datetaken DESC");
+                    while (k < folders.size()) {
+                        Cursor cursor = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "title", "_data", "bucket_display_name", "datetaken", "duration", "resolution", "_size"}, "bucket_display_name =?", new String[]{folders.get(k).folderName}, "datetaken DESC");
                         // A null cursor leaves videoCount at its default value.
                         if (cursor != null) {
-                            VideoItem item = (VideoItem) AllFolderVideosActivity.this.folders.get(k);
-                            item.videoCount = cursor.getCount();
-                            AllFolderVideosActivity.this.folders.set(k, item);
+                            folders.get(k).videoCount = cursor.getCount();
                             cursor.close();
                         }
                         k++;
@@ -251,7 +240,6 @@ public class AllFolderVideosActivity extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
                 this.errorMessage = e.getMessage();
-                return this.errorMessage;
             }
             return this.errorMessage;
         }
