@@ -43,7 +43,7 @@ public class FolderVideosActivity extends AppCompatActivity {
 
     public String folderName;
     public RecyclerView recyclerView;
-    public ArrayList<VideoItem> videos = new ArrayList();
+    public ArrayList<VideoItem> videos = new ArrayList<>();
 
     @Override
     public void onBackPressed() {
@@ -104,10 +104,10 @@ public class FolderVideosActivity extends AppCompatActivity {
         //Scan the media storage for videos
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            intent.setData(Uri.parse(new StringBuilder("file://").append(Environment.getExternalStorageDirectory()).toString()));
+            intent.setData(Uri.parse("file://" + Environment.getExternalStorageDirectory()));
             this.sendBroadcast(intent);
         } else {
-            this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse(new StringBuilder("file://").append(Environment.getExternalStorageDirectory()).toString())));
+            this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
         }
 
         //Query the videos database

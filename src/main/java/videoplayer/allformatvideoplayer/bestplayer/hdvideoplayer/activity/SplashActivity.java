@@ -94,8 +94,7 @@ public class SplashActivity
         // Setting quit before interrupt lets a dispatcher woken by the interrupt see the flag and
         // exit its loop. If the interrupt came first, the dispatcher could wake and go back to
         // waiting.
-        NetworkDispatcher[] oldDispatchers = queue.dispatchers;
-        for (NetworkDispatcher oldDispatcher : oldDispatchers) {
+        for (NetworkDispatcher oldDispatcher : queue.dispatchers) {
             if (oldDispatcher != null) {
                 oldDispatcher.quit = true;
                 oldDispatcher.interrupt();
@@ -113,25 +112,24 @@ public class SplashActivity
         // Without a connection, no ad config is fetched. The storage check runs on a background
         // thread, and only if permission is already held.
         if (isNetworkConnected()) {
-            Request stringRequest = new AdsStringRequest(this, Request.Method.POST, PreferenceManager.preferences.getString("ads_url", "https://appads.example/AppAds/getAds.php"), new AdsResponseListener(SplashActivity.this), AdsErrorListener.INSTANCE);
-            RequestQueue targetQueue = requestQueue;
+            Request<String> stringRequest = new AdsStringRequest(this, Request.Method.POST, PreferenceManager.preferences.getString("ads_url", "https://appads.example/AppAds/getAds.php"), new AdsResponseListener(SplashActivity.this), AdsErrorListener.INSTANCE);
             // Enqueue the request on the cache or network queue
-            stringRequest.requestQueue = targetQueue;
+            stringRequest.requestQueue = requestQueue;
             // currentRequests is shared with the dispatcher threads, so every change to it holds
             // the set's own lock.
-            synchronized (targetQueue.currentRequests) {
-                targetQueue.currentRequests.add(stringRequest);
+            synchronized (requestQueue.currentRequests) {
+                requestQueue.currentRequests.add(stringRequest);
             }
             // The sequence number comes from an atomic counter, so two requests never get the same
             // number, even when they are added from different threads.
-            stringRequest.sequence = targetQueue.sequenceGenerator.incrementAndGet();
+            stringRequest.sequence = requestQueue.sequenceGenerator.incrementAndGet();
             stringRequest.addMarker("add-to-queue");
             // A request with shouldCache false skips the cache dispatcher and goes straight to the
             // network queue.
             if (!stringRequest.shouldCache) {
-                targetQueue.networkQueue.add(stringRequest);
+                requestQueue.networkQueue.add(stringRequest);
             } else {
-                targetQueue.cacheQueue.add(stringRequest);
+                requestQueue.cacheQueue.add(stringRequest);
             }
         } else {
             // hasStoragePermission is not a pure check. When permission is denied on API 23 and
@@ -183,12 +181,12 @@ public class SplashActivity
         dialog.setContentView(R.layout.update_now_dialog);
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.setCancelable(false);
-        TextView textview = (TextView) dialog.findViewById(R.id.version_name);
+        TextView textview = dialog.findViewById(R.id.version_name);
         // The label shows "V" plus the stored version_code, for example "V12", or "V0" when
-        // nothing is stored. The trailing + "" turns the builder into a String.
-        textview.setText(new StringBuilder("V").append(PreferenceManager.preferences.getString("version_code", "0")) + "");
-        (dialog.findViewById(R.id.playlink)).setOnClickListener(new PlayLinkClickListener(SplashActivity.this));
-        (dialog.findViewById(R.id.not_click)).setOnClickListener(new NotClickListener(SplashActivity.this, dialog));
+        // nothing is stored.
+        textview.setText("V" + PreferenceManager.preferences.getString("version_code", "0"));
+        dialog.findViewById(R.id.playlink).setOnClickListener(new PlayLinkClickListener(SplashActivity.this));
+        dialog.findViewById(R.id.not_click).setOnClickListener(new NotClickListener(SplashActivity.this, dialog));
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
     }
