@@ -225,7 +225,7 @@ public class SplashActivity
                         } else if (PreferenceManager.getSelectedAdNetwork().equals("appnext")) {
                             showAppnextInterstitial(new Intent(this, AllFolderVideosActivity.class));
                         } else if (PreferenceManager.getSelectedAdNetwork().equals("applovin")) {
-                            showInterstitialThenStart(new Intent(this, AllFolderVideosActivity.class));
+                            showApplovinInterstitial(new Intent(this, AllFolderVideosActivity.class));
                         } else {
                             startActivity(new Intent(this, AllFolderVideosActivity.class));
                             finish();
@@ -460,7 +460,7 @@ public class SplashActivity
      * This is the AppLovin MAX path. Unlike the other loaders, it has no try/catch and no "NA"
      * check before loading.
      */
-    public void showInterstitialThenStart(final Intent intent) {
+    public void showApplovinInterstitial(final Intent intent) {
         final MaxInterstitialAd interstitial = new MaxInterstitialAd("YOUR_MAX_AD_UNIT_ID", SplashActivity.this);
         interstitial.setListener(new MaxAdListener() {
             @Override
