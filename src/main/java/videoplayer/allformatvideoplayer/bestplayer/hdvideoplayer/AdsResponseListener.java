@@ -40,6 +40,6 @@ public class AdsResponseListener implements Response.Listener<String> {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        StorageCheckTask.startIfPermitted(activity);
+        OpenFolderListTask.startIfPermitted(activity);
     }
 }

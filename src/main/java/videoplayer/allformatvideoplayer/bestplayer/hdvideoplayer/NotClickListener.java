@@ -18,6 +18,6 @@ public class NotClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        StorageCheckTask.startIfPermitted(activity);
+        OpenFolderListTask.startIfPermitted(activity);
     }
 }

@@ -18,6 +18,6 @@ public class PermissionRetryTask implements Runnable {
     @Override
     public void run() {
         SystemClock.sleep(1000);
-        activity.runOnUiThread(() -> StorageCheckTask.startIfPermitted(activity));
+        activity.runOnUiThread(() -> OpenFolderListTask.startIfPermitted(activity));
     }
 }

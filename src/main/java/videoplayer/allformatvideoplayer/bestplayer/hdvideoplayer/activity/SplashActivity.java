@@ -50,7 +50,7 @@ import videoplayer.allformatvideoplayer.bestplayer.hdvideoplayer.AdsResponseList
 import videoplayer.allformatvideoplayer.bestplayer.hdvideoplayer.AppnextClickedCallback;
 import videoplayer.allformatvideoplayer.bestplayer.hdvideoplayer.AppnextClosedCallback;
 import videoplayer.allformatvideoplayer.bestplayer.hdvideoplayer.PermissionRetryTask;
-import videoplayer.allformatvideoplayer.bestplayer.hdvideoplayer.StorageCheckTask;
+import videoplayer.allformatvideoplayer.bestplayer.hdvideoplayer.OpenFolderListTask;
 import videoplayer.allformatvideoplayer.bestplayer.hdvideoplayer.AdsErrorListener;
 import videoplayer.allformatvideoplayer.bestplayer.hdvideoplayer.NotClickListener;
 import videoplayer.allformatvideoplayer.bestplayer.hdvideoplayer.util.PreferenceManager;
@@ -109,7 +109,7 @@ public class SplashActivity
             dispatcher.start();
         }
         requestQueue = queue;
-        // Without a connection, no ad config is fetched. The storage check runs on a background
+        // Without a connection, no ad config is fetched. The folder list opens from a background
         // thread, and only if permission is already held.
         if (isNetworkConnected()) {
             Request<String> stringRequest = new AdsStringRequest(this, Request.Method.POST, PreferenceManager.preferences.getString("ads_url", "https://appads.example/AppAds/getAds.php"), new AdsResponseListener(SplashActivity.this), AdsErrorListener.INSTANCE);
@@ -135,7 +135,7 @@ public class SplashActivity
             // hasStoragePermission is not a pure check. When permission is denied on API 23 and
             // up, it also starts an interstitial or a retry thread.
             if (hasStoragePermission()) {
-                new Thread(new StorageCheckTask(this)).start();
+                new Thread(new OpenFolderListTask(this)).start();
             }
         }
 

@@ -7,17 +7,17 @@ import videoplayer.allformatvideoplayer.bestplayer.hdvideoplayer.activity.AllFol
 import videoplayer.allformatvideoplayer.bestplayer.hdvideoplayer.activity.SplashActivity;
 
 /** Shows the splash for a moment, then opens the folder list in its place. */
-public class StorageCheckTask implements Runnable {
+public class OpenFolderListTask implements Runnable {
     private final SplashActivity activity;
 
-    public StorageCheckTask(SplashActivity activity) {
+    public OpenFolderListTask(SplashActivity activity) {
         this.activity = activity;
     }
 
     /** As SplashActivity goes on offline: hasStoragePermission itself handles a missing permission. */
     public static void startIfPermitted(SplashActivity activity) {
         if (activity.hasStoragePermission()) {
-            new Thread(new StorageCheckTask(activity)).start();
+            new Thread(new OpenFolderListTask(activity)).start();
         }
     }
 
