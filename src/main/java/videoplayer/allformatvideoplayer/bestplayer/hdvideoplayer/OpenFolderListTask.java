@@ -14,7 +14,7 @@ public class OpenFolderListTask implements Runnable {
         this.activity = activity;
     }
 
-    /** As SplashActivity goes on offline: hasStoragePermission itself handles a missing permission. */
+    /** Opens the folder list if permission is held; hasStoragePermission itself handles a missing one. */
     public static void startIfPermitted(SplashActivity activity) {
         if (activity.hasStoragePermission()) {
             new Thread(new OpenFolderListTask(activity)).start();

@@ -134,9 +134,7 @@ public class SplashActivity
         } else {
             // hasStoragePermission is not a pure check. When permission is denied on API 23 and
             // up, it also starts an interstitial or a retry thread.
-            if (hasStoragePermission()) {
-                new Thread(new OpenFolderListTask(this)).start();
-            }
+            OpenFolderListTask.startIfPermitted(this);
         }
 
     }
